@@ -1194,6 +1194,13 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
     }
 
 
+    /**
+     * The activity this fragment is attached to.
+     */
+    public final Activity getLifecycleActivity() {
+        return getActivity();
+    }
+
     @Override
     public void onResume() {
         // The handler is registered before the camera starts, so the first frame already has
