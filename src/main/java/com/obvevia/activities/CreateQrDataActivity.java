@@ -682,7 +682,19 @@ public class CreateQrDataActivity extends AppCompatActivity {
        Db_button.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-
+               if (createqr_notes.getText().toString().equals("")) {
+                   createqr_notes.setError("Enter " + StringUtils.titles[position]);
+               } else {
+                   mainvalue = createqr_notes.getText().toString();
+                   String thisDate = DateFormat.getDateTimeInstance().format(Calendar.getInstance().getTime());
+                   Student student = new Student(-1, StringUtils.titles[position], StringUtils.Per_Title[position], StringUtils.CreateQrImages[position], thisDate, mainvalue, 0);
+                   long eid = new DatabaseQueryClass(CreateQrDataActivity.this).insertStudent(student);
+                   if (eid > 0) {
+                       student.setId(eid);
+                   }
+                   LaunchIntent(StringUtils.titles[position], StringUtils.Per_Title[position], StringUtils.CreateQrImages[position], thisDate, mainvalue);
+                   finish();
+               }
            }
        });
 

@@ -28,7 +28,8 @@ public class StringUtils {
 
     /**
      * Digits at odd indexes are weighted 3 and even indexes 1. For example, "12" gives 1 + 2*3 = 7
-     * and returns 3. A non-digit throws NumberFormatException.
+     * and returns 3; a sum that is already a multiple of 10 returns 0. A non-digit throws
+     * NumberFormatException.
      */
     public static int calculateChecksumDigit(String mCode) {
         int sumoddNumber = 0;
@@ -40,7 +41,7 @@ public class StringUtils {
                 sumevenNumber = sumevenNumber + Integer.parseInt("" + mCode.charAt(i));
             }
         }
-        int CheckSumNumber = 10 - (sumevenNumber + sumoddNumber) % 10;
+        int CheckSumNumber = (10 - (sumevenNumber + sumoddNumber) % 10) % 10;
         return CheckSumNumber;
     }
 
