@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
@@ -31,6 +31,7 @@ public class MainActivityTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.scan_container);
         assertTrue(fragment instanceof ScanImageFragment);
         assertTrue(fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         activity.findViewById(R.id.create_button).performClick();
         Intent create = shadowOf(activity).getNextStartedActivity();
