@@ -85,6 +85,14 @@ public class DetailContentViewActivityTest {
         save.performClick();
         File png = new File(Environment.getExternalStorageDirectory(), "QrCodeImages/Image-QrImages.png");
         assertTrue(png.length() > 0);
+        assertEquals("Image saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveWithNoCodeDrawnSaysItWasNotSaved() {
+        DetailContentViewActivity activity = show("EAN_13", "ABCDEFGHIJKLM", true);
+        activity.findViewById(R.id.rv_save).performClick();
+        assertEquals("Could not save Image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -146,10 +148,19 @@ public class ScanImageFragmentTest {
         assertDetailOpened("Product", "EAN_13", "5901234123457");
     }
 
+    /** A live QR code lands in the slot of what it holds: plain text, a link, an address, a number. */
     @Test
-    public void liveQrCodeLandsInTheTextSlot() {
+    public void liveQrCodeLandsInTheSlotOfItsContent() {
         fragment.handleResult(new Result("hello", null, null, BarcodeFormat.QR_CODE));
         assertEquals("Text", Db.rows().get(0).getPermanat_title());
+        String[][] slots = {{"https://example.com/a", "URL"}, {"BEGIN:VCARD\nFN:Ann\nEND:VCARD", "Contact"},
+                {"mailto:ann@example.com", "Email"}, {"tel:+15551234", "Phone"}};
+        for (String[] slot : slots) {
+            fragment.handleResult(new Result(slot[0], null, null, BarcodeFormat.QR_CODE));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(slot[1], next.getStringExtra("Pr_Title"));
+            assertEquals(slot[0], next.getStringExtra("Actual_Value"));
+        }
     }
 
     @Test
@@ -182,6 +193,17 @@ public class ScanImageFragmentTest {
     public void pickedImageWithoutCodeStoresNothing() throws Exception {
         pick(new BitMatrix(300, 200));
         assertNothingStored();
+    }
+
+    @Test
+    public void pickedItemThatIsNoImageStoresNothing() throws Exception {
+        File file = folder.newFile("notes.txt");
+        Files.write(file.toPath(), "not an image".getBytes());
+        // As on a phone, data that is no image decodes to null.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        fragment.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertNothingStored();
+        assertEquals("Failed to load Image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -26,6 +26,8 @@ public class DatabaseQueryClass
 
     public DatabaseQueryClass(Context context) {
         this.context = context;
+        // The logger is global: one adapter in all, or each message is printed once per adapter.
+        Logger.clearLogAdapters();
         Logger.addLogAdapter(new AndroidLogAdapter());
     }
 

@@ -103,7 +103,7 @@ public class CreateQrDataActivity extends AppCompatActivity {
             createqr_1.setHint(StringUtils.titles[position]);
             createqr_1.requestFocus();
             createqr_1.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            createqr_1.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS|InputType.TYPE_TEXT_VARIATION_URI);
+            createqr_1.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_CAP_WORDS|InputType.TYPE_TEXT_VARIATION_URI);
 
             Db_button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -220,9 +220,9 @@ public class CreateQrDataActivity extends AppCompatActivity {
             createqr_1.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             createqr_2.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             createqr_3.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-            createqr_5.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-            // Only the phone field gets a phone keyboard. The other five use capitalised text
-            // input.
+            createqr_5.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            // Only the phone field gets a phone keyboard and the email field an email one. Name,
+            // organization and address use capitalised text input.
             createqr_4.setInputType(InputType.TYPE_CLASS_PHONE);
            Db_button.setOnClickListener(new View.OnClickListener() {
                @Override
@@ -273,7 +273,7 @@ public class CreateQrDataActivity extends AppCompatActivity {
             createqr_1.setHint(StringUtils.titles[position]);
             createqr_1.requestFocus();
             createqr_1.setImeOptions(EditorInfo.IME_ACTION_DONE);
-            createqr_1.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT);
+            createqr_1.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT);
            Db_button.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
@@ -365,8 +365,8 @@ public class CreateQrDataActivity extends AppCompatActivity {
             createqr_1.setHint("Latitude");
             createqr_2.setHint("Longitude");
             createqr_3.setHint("Query");
-            createqr_1.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            createqr_2.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            createqr_1.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);
+            createqr_2.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);
             createqr_3.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             createqr_1.requestFocus();
             createqr_1.setImeOptions(EditorInfo.IME_ACTION_NEXT);

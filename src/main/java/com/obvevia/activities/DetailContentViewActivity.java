@@ -133,10 +133,10 @@ public class DetailContentViewActivity extends AppCompatActivity {
         rv_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(DetailContentViewActivity.this, "Image saved", Toast.LENGTH_SHORT).show();
                 // The fixed name means each save replaces the previous file, because saveImage
                 // deletes an existing file first.
-                saveImage(barcodeBitmap, "QrImages");
+                boolean saved = saveImage(barcodeBitmap, "QrImages");
+                Toast.makeText(DetailContentViewActivity.this, saved ? "Image saved" : "Could not save Image", Toast.LENGTH_SHORT).show();
             }
         });
         rv_Search.setOnClickListener(new View.OnClickListener() {
@@ -255,9 +255,10 @@ public class DetailContentViewActivity extends AppCompatActivity {
 
     /**
      * Writes Image-<image_name>.png under <external storage>/QrCodeImages/, replacing any existing
-     * file. Failures are only logged, and the media scanner is still notified.
+     * file. Returns false when nothing was written; failures are logged, and the media scanner is
+     * still notified.
      */
-    private void saveImage(Bitmap finalBitmap, String image_name) {
+    private boolean saveImage(Bitmap finalBitmap, String image_name) {
         String root = Environment.getExternalStorageDirectory().toString();
         root = root + newFolder;
         File file = new File(root);
@@ -267,16 +268,17 @@ public class DetailContentViewActivity extends AppCompatActivity {
         System.out.println(file1.getAbsolutePath());
         if (file1.exists())
             file1.delete();
-        try {
-            FileOutputStream out = new FileOutputStream(file1);
+        boolean saved = false;
+        try (FileOutputStream out = new FileOutputStream(file1)) {
             // PNG is lossless, so the quality value of 90 has no effect.
-            finalBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            saved = finalBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
+            saved = false;
             e.printStackTrace();
         }
-        MediaScannerConnection.scanFile(DetailContentViewActivity.this, new String[]{file1.getPath()}, new String[]{"image/jpeg"}, null);
+        MediaScannerConnection.scanFile(DetailContentViewActivity.this, new String[]{file1.getPath()}, new String[]{"image/png"}, null);
+        return saved;
     }
 
     /**

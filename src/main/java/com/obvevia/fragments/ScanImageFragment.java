@@ -27,6 +27,7 @@ import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
@@ -35,9 +36,11 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Reader;
 import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.util.Calendar;
@@ -364,7 +367,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
                             LaunchIntent(inent_title,intent_Permanant_title,imagetype,intent_datevalue,intent_MainValue);
 
-                        } else if(type==Barcode.DATA_MATRIX){
+                        } else if(code.format==Barcode.DATA_MATRIX){
 
                             // This branch also shows a toast before it stores the value and opens
                             // the detail screen.
@@ -432,6 +435,16 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                 e.printStackTrace();
             }
             Bitmap bmp = BitmapFactory.decodeStream(imageStream);
+            try {
+                if (imageStream != null) imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // A pick that could not be opened or is no image has nothing to read.
+            if (bmp == null) {
+                Toast.makeText(getLifecycleActivity(), "Failed to load Image", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // One ARGB int per pixel. A 600x400 image needs 240000 entries, so memory grows with
             // the full resolution of the picked file.
@@ -705,7 +718,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
      * Decode Bitmap from image Uri
      */
     private Bitmap decodeBitmapUri(Context context, Uri uri)
-    throws FileNotFoundException {
+    throws IOException {
         // Target edge for downsampling the picked image before the detector sees it. Only the
         // detector pass uses this reduced copy; the reader pass below decodes the image again at
         // full size.
@@ -719,7 +732,9 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
         // The stream is opened once here and again for the second decode. The bounds pass consumes
         // its stream, so it cannot be reused.
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, bmOptions);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, bmOptions);
+        }
         int photoW = bmOptions.outWidth;
         int photoH = bmOptions.outHeight;
 
@@ -734,8 +749,9 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
         bmOptions.inSampleSize = scaleFactor;
 
-        return BitmapFactory.decodeStream(context.getContentResolver()
-                .openInputStream(uri), null, bmOptions);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, bmOptions);
+        }
     }
 
     /**
@@ -766,16 +782,19 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
         // The beep and the format toast come before the text check, so they fire even for a result
         // that is then skipped.
         MediaPlayer mp1 = MediaPlayer.create(getLifecycleActivity(), R.raw.beep);
+        mp1.setOnCompletionListener(MediaPlayer::release);
         mp1.start();
 
-        // Shows the ZXing format name, the same string the branches below compare against.
+        // Shows the ZXing format name, the string the format branches below compare against.
         Toast.makeText(getLifecycleActivity(),"Format " + rawResult.getBarcodeFormat().toString(),Toast.LENGTH_SHORT).show();
+        // The content branches (URI to WIFI) compare against the kind of a QR code's content.
+        String kind = rawResult.getBarcodeFormat() == BarcodeFormat.QR_CODE ? ResultParser.parseResult(rawResult).getType().toString() : "";
 
 
         // Only non-empty text is stored. An empty result skips every branch and only reaches the
         // preview resume below.
         if (rawResult != null && !rawResult.getText().toString().isEmpty()) {
-                if (rawResult.getBarcodeFormat().toString().equals("URI")) {
+                if (kind.equals("URI")) {
                     // Every branch stops the camera before opening the detail screen, so no second
                     // result arrives while that screen starts.
                     mScannerView.stopCamera();
@@ -795,7 +814,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
                     LaunchIntent(inent_title,intent_Permanant_title,imagetype,intent_datevalue,intent_MainValue);
 
-                }else if (rawResult.getBarcodeFormat().toString().equals("TEXT")) {
+                }else if (kind.equals("TEXT")) {
                     mScannerView.stopCamera();
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
@@ -812,7 +831,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
                     LaunchIntent(inent_title,intent_Permanant_title,imagetype,intent_datevalue,intent_MainValue);
 
-                }  else if(rawResult.getBarcodeFormat().toString().equals("CONTACT_INFO")){
+                }  else if(kind.equals("ADDRESSBOOK")){
                     mScannerView.stopCamera();
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
@@ -829,7 +848,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
                     LaunchIntent(inent_title,intent_Permanant_title,imagetype,intent_datevalue,intent_MainValue);
 
-                } else if(rawResult.getBarcodeFormat().toString().equals("EMAIL")){
+                } else if(kind.equals("EMAIL_ADDRESS")){
                     mScannerView.stopCamera();
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
@@ -846,7 +865,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
                     LaunchIntent(inent_title,intent_Permanant_title,imagetype,intent_datevalue,intent_MainValue);
 
-                }else if(rawResult.getBarcodeFormat().toString().equals("SMS")){
+                }else if(kind.equals("SMS")){
                     mScannerView.stopCamera();
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
@@ -863,7 +882,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
                     LaunchIntent(inent_title,intent_Permanant_title,imagetype,intent_datevalue,intent_MainValue);
 
-                }else if(rawResult.getBarcodeFormat().toString().equals("GEO")){
+                }else if(kind.equals("GEO")){
                     mScannerView.stopCamera();
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
@@ -880,7 +899,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
                     LaunchIntent(inent_title,intent_Permanant_title,imagetype,intent_datevalue,intent_MainValue);
 
-                }else if(rawResult.getBarcodeFormat().toString().equals("PHONE")){
+                }else if(kind.equals("TEL")){
                     mScannerView.stopCamera();
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
@@ -897,7 +916,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
                     LaunchIntent(inent_title,intent_Permanant_title,imagetype,intent_datevalue,intent_MainValue);
 
-                }else if(rawResult.getBarcodeFormat().toString().equals("WIFI")){
+                }else if(kind.equals("WIFI")){
                     mScannerView.stopCamera();
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
@@ -1210,6 +1229,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
         mScannerView.setResultHandler(this);
         // Start camera on resume
         mScannerView.startCamera(0);
+        Cameraorientation=false;
 
     }
 
@@ -1219,5 +1239,12 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
         super.onPause();
         // Stop camera on pause
         mScannerView.stopCamera();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The detector is built with each view, so it is released with it.
+        detector.release();
+        super.onDestroyView();
     }
 }
