@@ -101,14 +101,14 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
         // The gallery path uses this detector only for QR_CODE and DATA_MATRIX. Other formats in a
         // picked image rely on the reader pass.
-        detector = new BarcodeDetector.Builder(getLifecycleActivity())
+        detector = new BarcodeDetector.Builder(getActivity())
                 .setBarcodeFormats(Barcode.QR_CODE | Barcode.DATA_MATRIX)
                 .build();
 
         // A detector that is not ready only shows a toast here. The gallery path then skips its
         // first pass and falls back to the reader pass.
         if (!detector.isOperational()){
-            Toast.makeText(getLifecycleActivity(), "could not setup the detector", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "could not setup the detector", Toast.LENGTH_SHORT).show();
         }
 
         return rootview;
@@ -139,12 +139,12 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                 // matching the torch.
                 if (!flashState) {
                     lightButton.setBackgroundResource(R.drawable.ic_flash_on_black_24dp);
-                    Toast.makeText(getLifecycleActivity(), "Flashlight turned on", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Flashlight turned on", Toast.LENGTH_SHORT).show();
                     mScannerView.setFlash(true);
                     flashState = true;
                 } else if (flashState) {
                     lightButton.setBackgroundResource(R.drawable.ic_flash_off_black_24dp);
-                    Toast.makeText(getLifecycleActivity(), "Flashlight turned off", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Flashlight turned off", Toast.LENGTH_SHORT).show();
                     mScannerView.setFlash(false);
                     flashState = false;
                 }
@@ -190,7 +190,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
             // even when no barcode is found.
             launchMediaScanIntent(uri);
             try {
-                Bitmap bitmap = decodeBitmapUri(getLifecycleActivity(), uri);
+                Bitmap bitmap = decodeBitmapUri(getActivity(), uri);
                 // The first pass runs only if the detector is ready and the bitmap decoded.
                 // Otherwise it is skipped with no message, and the reader pass below still runs.
                 if (detector.isOperational() && bitmap != null) {
@@ -212,7 +212,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                             // slot used in this class is 19, so each array needs at least 20
                             // entries. The id starts at -1.
                             Student std = new Student(-1, StringUtils.titles[0],StringUtils.Per_Title[0], StringUtils.CreateQrImages[0], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             // The id is replaced only when the insert returns a positive row id.
                             // Otherwise -1 is kept.
                             if (newRowId > 0) {
@@ -233,7 +233,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                                     .format(Calendar.getInstance().getTime());
 
                             Student std = new Student(-1, StringUtils.titles[1],StringUtils.Per_Title[1], StringUtils.CreateQrImages[1], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -250,7 +250,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                             String currentDateTimeString = DateFormat.getDateTimeInstance()
                                     .format(Calendar.getInstance().getTime());
                             Student std = new Student(-1, StringUtils.titles[2],StringUtils.Per_Title[2], StringUtils.CreateQrImages[2], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -267,7 +267,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                             String currentDateTimeString = DateFormat.getDateTimeInstance()
                                     .format(Calendar.getInstance().getTime());
                             Student std = new Student(-1, StringUtils.titles[3],StringUtils.Per_Title[3], StringUtils.CreateQrImages[3], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -285,7 +285,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                                     .format(Calendar.getInstance().getTime());
 
                             Student std = new Student(-1, StringUtils.titles[4],StringUtils.Per_Title[4], StringUtils.CreateQrImages[4], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -302,7 +302,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                             String currentDateTimeString = DateFormat.getDateTimeInstance()
                                     .format(Calendar.getInstance().getTime());
                             Student std = new Student(-1, StringUtils.titles[5],StringUtils.Per_Title[5], StringUtils.CreateQrImages[5], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -319,7 +319,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                             String currentDateTimeString = DateFormat.getDateTimeInstance()
                                     .format(Calendar.getInstance().getTime());
                             Student std = new Student(-1, StringUtils.titles[6],StringUtils.Per_Title[6], StringUtils.CreateQrImages[6], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -336,7 +336,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                             String currentDateTimeString = DateFormat.getDateTimeInstance()
                                     .format(Calendar.getInstance().getTime());
                             Student std = new Student(-1, StringUtils.titles[7],StringUtils.Per_Title[7], StringUtils.CreateQrImages[7], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -354,7 +354,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                             String currentDateTimeString = DateFormat.getDateTimeInstance()
                                     .format(Calendar.getInstance().getTime());
                             Student std = new Student(-1, StringUtils.titles[1],StringUtils.Per_Title[1], StringUtils.CreateQrImages[1], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -371,12 +371,12 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
                             // This branch also shows a toast before it stores the value and opens
                             // the detail screen.
-                            Toast.makeText(getLifecycleActivity(), "type detected datamatrix", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "type detected datamatrix", Toast.LENGTH_SHORT).show();
 
                             String currentDateTimeString = DateFormat.getDateTimeInstance()
                                     .format(Calendar.getInstance().getTime());
                             Student std = new Student(-1, StringUtils.titles[18],StringUtils.Per_Title[18], StringUtils.CreateQrImages[18], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -394,7 +394,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                             String currentDateTimeString = DateFormat.getDateTimeInstance()
                                     .format(Calendar.getInstance().getTime());
                             Student std = new Student(-1, StringUtils.titles[9],StringUtils.Per_Title[9], StringUtils.CreateQrImages[9], currentDateTimeString,barcodes.valueAt(index).displayValue,0);
-                            long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                            long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                             if (newRowId > 0) {
                                 std.setId(newRowId);
                             }
@@ -411,7 +411,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                         {
                             // An unmatched kind only shows a toast. Nothing is stored and no
                             // screen opens for that barcode.
-                            Toast.makeText(getLifecycleActivity(), "Could not Detected", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Could not Detected", Toast.LENGTH_SHORT).show();
                         }
                     }
                     int size = barcodes.size();
@@ -420,7 +420,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                 // Any exception in the first pass lands here, including a failed insert or screen
                 // launch partway through the loop. Barcodes already handled keep their rows and
                 // screens. Execution then continues into the reader pass.
-                Toast.makeText(getLifecycleActivity(), "Failed to load Image", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Failed to load Image", Toast.LENGTH_SHORT).show();
             }
 
             // Second pass over the same pick with the ZXing reader, on the full-size image rather
@@ -429,9 +429,9 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
             Uri imageUri = data.getData();
             InputStream imageStream = null;
             try {
-                imageStream = getLifecycleActivity().getContentResolver().openInputStream(imageUri);
+                imageStream = getActivity().getContentResolver().openInputStream(imageUri);
             } catch (FileNotFoundException e) {
-                Toast.makeText(getLifecycleActivity(), "File not found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "File not found", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
             Bitmap bmp = BitmapFactory.decodeStream(imageStream);
@@ -442,7 +442,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
             }
             // A pick that could not be opened or is no image has nothing to read.
             if (bmp == null) {
-                Toast.makeText(getLifecycleActivity(), "Failed to load Image", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Failed to load Image", Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -481,7 +481,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     // the same slot from either source. EAN_13 is 9, EAN_8 is 8, ITF is 15 and so
                     // on.
                     Student std = new Student(-1, StringUtils.titles[9],StringUtils.Per_Title[9], StringUtils.CreateQrImages[9], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -498,7 +498,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[8],StringUtils.Per_Title[8], StringUtils.CreateQrImages[8], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -515,7 +515,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[15],StringUtils.Per_Title[15], StringUtils.CreateQrImages[15], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -532,7 +532,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[15],StringUtils.Per_Title[15], StringUtils.CreateQrImages[15], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -549,7 +549,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[13],StringUtils.Per_Title[13], StringUtils.CreateQrImages[13], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -567,7 +567,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[12],StringUtils.Per_Title[12], StringUtils.CreateQrImages[12], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -585,7 +585,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[10],StringUtils.Per_Title[10], StringUtils.CreateQrImages[10], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -603,7 +603,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[11],StringUtils.Per_Title[11], StringUtils.CreateQrImages[11], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -621,7 +621,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[16],StringUtils.Per_Title[16], StringUtils.CreateQrImages[16], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -640,7 +640,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[14],StringUtils.Per_Title[14], StringUtils.CreateQrImages[14], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -658,7 +658,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[17],StringUtils.Per_Title[17], StringUtils.CreateQrImages[17], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -676,7 +676,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[19],StringUtils.Per_Title[19], StringUtils.CreateQrImages[19], currentDateTimeString,barcode,0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -697,16 +697,16 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                 e.printStackTrace();
             }catch (ChecksumException e) {
                 // A decode whose check digits fail ends here with a toast. Nothing is stored.
-                Toast.makeText(getLifecycleActivity(), "Something weird happen, i was probably tired to solve this issue", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Something weird happen, i was probably tired to solve this issue", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }catch (FormatException e) {
-                Toast.makeText(getLifecycleActivity(), "Wrong Barcode/QR format", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Wrong Barcode/QR format", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
             catch (NullPointerException e) {
                 // Only a null pointer inside this try block is caught here. Other runtime
                 // exceptions leave the method.
-                Toast.makeText(getLifecycleActivity(), "Something weird happen, i was probably tired to solve this issue", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Something weird happen, i was probably tired to solve this issue", Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }
@@ -760,7 +760,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
     private void launchMediaScanIntent(Uri photoUri) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         mediaScanIntent.setData(photoUri);
-        getLifecycleActivity().sendBroadcast(mediaScanIntent);
+        getActivity().sendBroadcast(mediaScanIntent);
     }
 
     /**
@@ -781,12 +781,12 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
         // The beep and the format toast come before the text check, so they fire even for a result
         // that is then skipped.
-        MediaPlayer mp1 = MediaPlayer.create(getLifecycleActivity(), R.raw.beep);
+        MediaPlayer mp1 = MediaPlayer.create(getActivity(), R.raw.beep);
         mp1.setOnCompletionListener(MediaPlayer::release);
         mp1.start();
 
         // Shows the ZXing format name, the string the format branches below compare against.
-        Toast.makeText(getLifecycleActivity(),"Format " + rawResult.getBarcodeFormat().toString(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),"Format " + rawResult.getBarcodeFormat().toString(),Toast.LENGTH_SHORT).show();
         // The content branches (URI to WIFI) compare against the kind of a QR code's content.
         String kind = rawResult.getBarcodeFormat() == BarcodeFormat.QR_CODE ? ResultParser.parseResult(rawResult).getType().toString() : "";
 
@@ -801,7 +801,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[0],StringUtils.Per_Title[0], StringUtils.CreateQrImages[0], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -819,7 +819,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[1],StringUtils.Per_Title[1], StringUtils.CreateQrImages[1], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -836,7 +836,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[2],StringUtils.Per_Title[2], StringUtils.CreateQrImages[2], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -853,7 +853,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[3],StringUtils.Per_Title[3], StringUtils.CreateQrImages[3], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -870,7 +870,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[4],StringUtils.Per_Title[4], StringUtils.CreateQrImages[4], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -887,7 +887,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[5],StringUtils.Per_Title[5], StringUtils.CreateQrImages[5], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -904,7 +904,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[6],StringUtils.Per_Title[6], StringUtils.CreateQrImages[6], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -921,7 +921,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[7],StringUtils.Per_Title[7], StringUtils.CreateQrImages[7], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -938,7 +938,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[8],StringUtils.Per_Title[8], StringUtils.CreateQrImages[8], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -956,7 +956,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[9],StringUtils.Per_Title[9], StringUtils.CreateQrImages[9], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -975,7 +975,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[10],StringUtils.Per_Title[10], StringUtils.CreateQrImages[10], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -994,7 +994,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[11],StringUtils.Per_Title[11], StringUtils.CreateQrImages[11], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1013,7 +1013,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[12],StringUtils.Per_Title[12], StringUtils.CreateQrImages[12], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1032,7 +1032,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[13],StringUtils.Per_Title[13], StringUtils.CreateQrImages[13], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1052,7 +1052,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[14],StringUtils.Per_Title[14], StringUtils.CreateQrImages[14], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1071,7 +1071,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[15],StringUtils.Per_Title[15], StringUtils.CreateQrImages[15], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1090,7 +1090,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[16],StringUtils.Per_Title[16], StringUtils.CreateQrImages[16], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1109,7 +1109,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[17],StringUtils.Per_Title[17], StringUtils.CreateQrImages[17], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1129,7 +1129,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[18],StringUtils.Per_Title[18], StringUtils.CreateQrImages[18], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1149,7 +1149,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[19],StringUtils.Per_Title[19], StringUtils.CreateQrImages[19], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1170,7 +1170,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                     String currentDateTimeString = DateFormat.getDateTimeInstance()
                             .format(Calendar.getInstance().getTime());
                     Student std = new Student(-1, StringUtils.titles[1],StringUtils.Per_Title[1], StringUtils.CreateQrImages[1], currentDateTimeString,rawResult.getText(),0);
-                    long newRowId = new DatabaseQueryClass(getLifecycleActivity()).insertStudent(std);
+                    long newRowId = new DatabaseQueryClass(getActivity()).insertStudent(std);
                     if (newRowId > 0) {
                         std.setId(newRowId);
                     }
@@ -1197,7 +1197,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
      */
     private void LaunchIntent(String v_t,String p_t,int img,String value_date,String actual_value){
         try{
-            Intent intent = new Intent(getLifecycleActivity(),DetailContentViewActivity.class);
+            Intent intent = new Intent(getActivity(),DetailContentViewActivity.class);
             intent.putExtra("Value_title", v_t);
             intent.putExtra("Pr_Title", p_t);
             intent.putExtra("Imagetype", img);
@@ -1212,13 +1212,6 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
     }
 
-
-    /**
-     * The activity this fragment is attached to.
-     */
-    public final Activity getLifecycleActivity() {
-        return getActivity();
-    }
 
     @Override
     public void onResume() {
