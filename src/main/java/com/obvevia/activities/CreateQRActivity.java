@@ -38,7 +38,7 @@ public class CreateQRActivity extends AppCompatActivity implements ItemClickList
         setContentView(R.layout.createqr);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        recycler_view_workout = (RecyclerView) findViewById(R.id.recycler_create);
+        recycler_view_workout = findViewById(R.id.recycler_create);
 
         albumList = new ArrayList<>();
 

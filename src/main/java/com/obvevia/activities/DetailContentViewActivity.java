@@ -83,7 +83,7 @@ public class DetailContentViewActivity extends AppCompatActivity {
                 View adView = NativeBannerAdView.render(DetailContentViewActivity.this, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_120);
                 // The ad view is added only once loading succeeds. onError does nothing, so on
                 // failure the container stays as the layout left it.
-                LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.templateContainer);
+                LinearLayout nativeAdContainer = findViewById(R.id.templateContainer);
                 nativeAdContainer.addView(adView);
             }
 
@@ -104,11 +104,11 @@ public class DetailContentViewActivity extends AppCompatActivity {
                         .withAdListener(nativeAdListener)
                         .build());
 
-        dateTextView = (CustomTextView) findViewById(R.id.dateTextView);
-        textvalue = (CustomTextView) findViewById(R.id.textvalue);
-        Texttype = (CustomTextView) findViewById(R.id.Texttype);
-        qrcode_title = (CustomTextView) findViewById(R.id.qrcode_title);
-        key_image = (AppCompatImageView) findViewById(R.id.key_image);
+        dateTextView = findViewById(R.id.dateTextView);
+        textvalue = findViewById(R.id.textvalue);
+        Texttype = findViewById(R.id.Texttype);
+        qrcode_title = findViewById(R.id.qrcode_title);
+        key_image = findViewById(R.id.key_image);
 
 
         Intent intent = getIntent();
@@ -119,10 +119,10 @@ public class DetailContentViewActivity extends AppCompatActivity {
         imagetype = intent.getIntExtra("Imagetype", -1);
         createid = intent.getIntExtra("createid", -1);
 
-        rv_save = (RelativeLayout) findViewById(R.id.rv_save);
-        rv_Search = (RelativeLayout) findViewById(R.id.rv_Search);
-        rv_copy = (RelativeLayout) findViewById(R.id.rv_copy);
-        rv_share = (RelativeLayout) findViewById(R.id.rv_share);
+        rv_save = findViewById(R.id.rv_save);
+        rv_Search = findViewById(R.id.rv_Search);
+        rv_copy = findViewById(R.id.rv_copy);
+        rv_share = findViewById(R.id.rv_share);
 
         // The save button is made visible only when createid is 12. Otherwise it keeps its
         // visibility from the layout.
@@ -242,7 +242,7 @@ public class DetailContentViewActivity extends AppCompatActivity {
         try {
             barcodeBitmap = encodeAsBitmap(CodeText, mFormat, width, hight);
             if (barcodeBitmap != null) {
-                AppCompatImageView ivOutput = (AppCompatImageView) findViewById(R.id.scanimage);
+                AppCompatImageView ivOutput = findViewById(R.id.scanimage);
                 ivOutput.setImageBitmap(barcodeBitmap);
             } else {
                 Toast.makeText(this, "Could not Generate Bitmap", Toast.LENGTH_SHORT).show();
@@ -378,10 +378,8 @@ public class DetailContentViewActivity extends AppCompatActivity {
     private void ImageShare(String contents) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
-        String shareBody = contents;
-        String shareSub = "";
-        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, contents);
         startActivity(Intent.createChooser(sharingIntent, "Share Via"));
     }
 

@@ -79,7 +79,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
         View rootview = inflater.inflate(R.layout.scanfragment, container, false);
 
-        mScannerView = (me.dm7.barcodescanner.zxing.ZXingScannerView) rootview.findViewById(R.id.scannerview);
+        mScannerView = rootview.findViewById(R.id.scannerview);
         // A looser tolerance lets the view pick preview sizes whose aspect ratio differs more from
         // the view's.
         mScannerView.setAspectTolerance(0.5f);
@@ -87,9 +87,9 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
         //for Vector Image showing in lower versions
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        lightButton = (AppCompatImageView) rootview.findViewById(R.id.lightButton);
-        CameraPosition = (AppCompatImageView) rootview.findViewById(R.id.CameraPosition);
-        pickfromGallery = (AppCompatImageView) rootview.findViewById(R.id.pickfromGallery);
+        lightButton = rootview.findViewById(R.id.lightButton);
+        CameraPosition = rootview.findViewById(R.id.CameraPosition);
+        pickfromGallery = rootview.findViewById(R.id.pickfromGallery);
 
         lightButton.setOnClickListener(this);
         pickfromGallery.setOnClickListener(this);
@@ -414,7 +414,6 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                             Toast.makeText(getActivity(), "Could not Detected", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    int size = barcodes.size();
                 }
             } catch (Exception e) {
                 // Any exception in the first pass lands here, including a failed insert or screen
@@ -470,7 +469,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
                 // Only one result is returned, even if the image holds several codes.
                 result = reader.decode(bitmap,hints);
 
-                barcode=result.getText().toString();
+                barcode=result.getText();
                 // The result is matched on the enum name as a string. A format not listed here,
                 // such as QR_CODE, is decoded but neither stored nor shown.
                 if(result.getBarcodeFormat().toString().equals("EAN_13"))
@@ -793,7 +792,7 @@ public class ScanImageFragment extends Fragment implements me.dm7.barcodescanner
 
         // Only non-empty text is stored. An empty result skips every branch and only reaches the
         // preview resume below.
-        if (rawResult != null && !rawResult.getText().toString().isEmpty()) {
+        if (rawResult != null && !rawResult.getText().isEmpty()) {
                 if (kind.equals("URI")) {
                     // Every branch stops the camera before opening the detail screen, so no second
                     // result arrives while that screen starts.

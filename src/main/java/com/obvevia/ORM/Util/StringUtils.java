@@ -41,8 +41,7 @@ public class StringUtils {
                 sumevenNumber = sumevenNumber + Integer.parseInt("" + mCode.charAt(i));
             }
         }
-        int CheckSumNumber = (10 - (sumevenNumber + sumoddNumber) % 10) % 10;
-        return CheckSumNumber;
+        return (10 - (sumevenNumber + sumoddNumber) % 10) % 10;
     }
 
 
@@ -58,7 +57,7 @@ public class StringUtils {
         }
         int sum = 0;
         for (int i = length - 2; i >= 0; i -= 2) {
-            int digit = (int) s.charAt(i) - (int) '0';
+            int digit = s.charAt(i) - '0';
             if (digit < 0 || digit > 9) {
                 throw FormatException.getFormatInstance();
             }
@@ -66,7 +65,7 @@ public class StringUtils {
         }
         sum *= 3;
         for (int i = length - 1; i >= 0; i -= 2) {
-            int digit = (int) s.charAt(i) - (int) '0';
+            int digit = s.charAt(i) - '0';
             if (digit < 0 || digit > 9) {
                 throw FormatException.getFormatInstance();
             }
