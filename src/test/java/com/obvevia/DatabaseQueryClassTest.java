@@ -47,8 +47,8 @@ public class DatabaseQueryClassTest {
         assertEquals(Integer.valueOf(8), read.getValueType());
         assertEquals(Integer.valueOf(1), read.getIsFavourite());
 
-        assertEquals(0, db.deleteStudentByRegNum(99));
-        assertEquals(1, db.deleteStudentByRegNum(id));
+        assertEquals(0, db.deleteStudentById(99));
+        assertEquals(1, db.deleteStudentById(id));
         assertNull(db.GetStudentByID(id));
     }
 

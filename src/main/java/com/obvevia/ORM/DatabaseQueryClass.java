@@ -161,7 +161,7 @@ public class DatabaseQueryClass
      * Deletes the row whose _id equals User_ID. Returns the number of rows removed (0 if none
      * matched), or -1 on failure.
      */
-    public long deleteStudentByRegNum(long User_ID)
+    public long deleteStudentById(long User_ID)
     {
         SQLiteDatabase sqLiteDatabase = DatabaseHelper.getInstance(context).getWritableDatabase();
         long deletedRows = -1;

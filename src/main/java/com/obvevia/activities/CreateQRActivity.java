@@ -29,7 +29,7 @@ import java.util.List;
 public class CreateQRActivity extends AppCompatActivity implements ItemClickListener {
     private AdapterCreateQr adapter;
     private List<Album> albumList;
-    private RecyclerView recycler_view_workout;
+    private RecyclerView recyclerView;
     int currentIndex;
 
     @Override
@@ -38,7 +38,7 @@ public class CreateQRActivity extends AppCompatActivity implements ItemClickList
         setContentView(R.layout.createqr);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        recycler_view_workout = findViewById(R.id.recycler_create);
+        recyclerView = findViewById(R.id.recycler_create);
 
         albumList = new ArrayList<>();
 
@@ -53,10 +53,10 @@ public class CreateQRActivity extends AppCompatActivity implements ItemClickList
         // The span count of 1 must equal the spanCount given to the decoration below, or its
         // column offsets are computed for the wrong grid.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 1);
-        recycler_view_workout.setLayoutManager(mLayoutManager);
-        recycler_view_workout.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(10), true));
-        recycler_view_workout.setItemAnimator(new DefaultItemAnimator());
-        recycler_view_workout.setAdapter(adapter);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, dpToPx(10), true));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
         adapter.setClickListener(this);
 
 

@@ -159,7 +159,7 @@ public class DetailContentViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Toast.makeText(DetailContentViewActivity.this, "Share clicked", Toast.LENGTH_SHORT).show();
-                ImageShare(Actualvaluedata);
+                shareText(Actualvaluedata);
             }
         });
 
@@ -233,14 +233,13 @@ public class DetailContentViewActivity extends AppCompatActivity {
 
 
     /**
-     * The second argument is a format code for convertToZXingFormat, not a dimension. On a null
-     * result a toast is shown. A WriterException is only logged, and barcodeBitmap keeps its prior
-     * value.
+     * format is a code for convertToZXingFormat. On a null result a toast is shown. A
+     * WriterException is only logged, and barcodeBitmap keeps its prior value.
      */
-    public void getBitmap(String CodeText, int size, int width, int hight) {
-        BarcodeFormat mFormat = convertToZXingFormat(size);
+    public void getBitmap(String CodeText, int format, int width, int height) {
+        BarcodeFormat mFormat = convertToZXingFormat(format);
         try {
-            barcodeBitmap = encodeAsBitmap(CodeText, mFormat, width, hight);
+            barcodeBitmap = encodeAsBitmap(CodeText, mFormat, width, height);
             if (barcodeBitmap != null) {
                 AppCompatImageView ivOutput = findViewById(R.id.scanimage);
                 ivOutput.setImageBitmap(barcodeBitmap);
@@ -375,7 +374,7 @@ public class DetailContentViewActivity extends AppCompatActivity {
     /**
      * Shares the text content as text/plain with an empty subject, not the bitmap.
      */
-    private void ImageShare(String contents) {
+    private void shareText(String contents) {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "");
