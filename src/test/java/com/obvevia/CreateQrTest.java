@@ -54,7 +54,7 @@ public class CreateQrTest {
         return rows.isEmpty() ? null : rows.get(rows.size() - 1).getActualvalue();
     }
 
-    /** J5: the 20 kinds are listed and a tap opens the form with its position. */
+    /** The 20 kinds are listed and a tap opens the form with its position. */
     @Test
     public void listsTwentyKindsAndOpensTheTappedOne() {
         CreateQRActivity activity = Robolectric.buildActivity(CreateQRActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class CreateQrTest {
         assertEquals(9, next.getIntExtra("posotion", -1));
     }
 
-    /** J6: a text entry is stored and opens the detail screen with its extras. */
+    /** A text entry is stored and opens the detail screen with its extras. */
     @Test
     public void textEntryIsStoredAndShown() {
         CreateQrDataActivity activity = form(1);

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the storage calls and their documented returns. */
+/** The storage calls and their documented returns. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseQueryClassTest {
     private DatabaseQueryClass db;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** One item shown (J7) and acted on (J8). */
+/** One item shown and acted on. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailContentViewActivityTest {
 
@@ -53,7 +53,7 @@ public class DetailContentViewActivityTest {
         return drawable == null ? null : drawable.getBitmap();
     }
 
-    /** J7: a text item shows its fields and its code redrawn as a 350x350 QR bitmap. */
+    /** A text item shows its fields and its code redrawn as a 350x350 QR bitmap. */
     @Test
     public void textItemShowsItsFieldsAndItsCode() {
         DetailContentViewActivity activity = show("Text", "hello world", false);
@@ -74,7 +74,7 @@ public class DetailContentViewActivityTest {
         assertEquals("Could not Generate Bitmap", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J8: save shows for created items only and writes the PNG under external storage. */
+    /** Save shows for created items only and writes the PNG under external storage. */
     @Test
     public void saveShowsForCreatedItemsAndWritesThePng() {
         assertEquals(View.GONE, show("Text", "scanned", false).findViewById(R.id.rv_save).getVisibility());

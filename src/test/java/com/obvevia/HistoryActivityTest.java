@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: every stored row is listed and a tap opens its detail screen. */
+/** Every stored row is listed and a tap opens its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** J1: the launcher shows the scanner and reaches Create and History. */
+    /** The launcher shows the scanner and reaches Create and History. */
     @Test
     public void launcherShowsScannerAndOpensCreateAndHistory() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

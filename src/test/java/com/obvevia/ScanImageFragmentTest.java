@@ -52,7 +52,7 @@ import javax.imageio.ImageIO;
 import me.dm7.barcodescanner.core.BarcodeScannerView;
 import me.dm7.barcodescanner.core.CameraWrapper;
 
-/** The scanner as the launcher shows it: controls (J2), live results (J3) and picked images (J4). */
+/** The scanner as the launcher shows it: controls, live results and picked images. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanImageFragmentTest {
     @Rule
@@ -119,7 +119,7 @@ public class ScanImageFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** J2: flash on and off, camera switch and back, camera stopped on pause. */
+    /** Flash on and off, camera switch and back, camera stopped on pause. */
     @Test
     public void controlsSwitchFlashAndCameraAndPauseStopsTheCamera() throws Exception {
         assertEquals(0, camera(true).mCameraId);
@@ -140,7 +140,7 @@ public class ScanImageFragmentTest {
         assertNull(camera(false));
     }
 
-    /** J3: a live EAN-13 result is stored in its slot and shown. */
+    /** A live EAN-13 result is stored in its slot and shown. */
     @Test
     public void liveResultIsStoredAndShown() {
         fragment.handleResult(new Result("5901234123457", null, null, BarcodeFormat.EAN_13));
@@ -181,7 +181,7 @@ public class ScanImageFragmentTest {
         fragment.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    /** J4: a picked image with a CODE_128 barcode goes through the reader pass, is stored and shown. */
+    /** A picked image with a CODE_128 barcode goes through the reader pass, is stored and shown. */
     @Test
     public void pickedImageIsDecodedStoredAndShown() throws Exception {
         assertTrue(ShadowToast.showedToast("could not setup the detector"));
